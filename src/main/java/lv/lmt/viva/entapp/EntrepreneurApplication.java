@@ -22,7 +22,7 @@ import timber.log.Timber;
 
 public class EntrepreneurApplication extends Application {
 
-    private static final String SERVER_ADDRESS = "https://cityportal.example";
+    private static final String SERVER_ADDRESS = System.getProperty("entapp.server", "https://cityportal.example");
     private static final String TENANT_ADDRESS = SERVER_ADDRESS + "/tenant";
     public static final String API_V1_ADDRESS = TENANT_ADDRESS + "/api";
 

@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
         injector.inject(this);
     }
 
-    @OnClick(R.id.btnLogin)
+    @OnClick(R.id.btnSubmit)
     public void onLoginSubmitClick(){
         hideSoftKeyboard();
 
