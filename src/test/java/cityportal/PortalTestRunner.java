@@ -32,6 +32,17 @@ public class PortalTestRunner extends RobolectricTestRunner {
         return portal;
     }
 
+    /** Stops the portal, runs the action while it is unreachable, then starts it on its port again. */
+    public static synchronized void whilePortalIsDown(Runnable action) throws IOException {
+        int port = portal.port();
+        portal.stop();
+        try {
+            action.run();
+        } finally {
+            portal = PortalServer.start(port);
+        }
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

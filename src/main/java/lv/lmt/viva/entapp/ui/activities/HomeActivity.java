@@ -145,6 +145,7 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
         // The user is downloaded again on every onStart; if that fails, only a toast is shown and
         // onUserReady is skipped.
         userDataManager.downloadCurrentUser()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,0 +1,124 @@
+package lv.lmt.viva.entapp;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import cityportal.PortalTestRunner;
+import lv.lmt.viva.entapp.ui.activities.FirstTimeSetupActivity;
+import lv.lmt.viva.entapp.ui.activities.HomeActivity;
+import lv.lmt.viva.entapp.ui.activities.LoginActivity;
+import timber.log.Timber;
+
+/**
+ * The app as it joins itself: Robolectric creates the application and activities from the
+ * manifest, and the portal stand-in answers (PortalTestRunner), reset before each test.
+ */
+@RunWith(PortalTestRunner.class)
+public abstract class AppTestBase {
+    static final String ANNA = "anna@kafejnica.example";
+    static final String ANNA_PASSWORD = "anna-parole";
+    static final String JANIS = "janis@kafejnica.example";
+    static final String JANIS_PASSWORD = "janis-parole";
+
+    @Before
+    public void resetPortal() {
+        PortalTestRunner.portal().reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    @After
+    public void uprootLogTrees() {
+        Timber.uprootAll();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static void waitForToast(int stringId) {
+        String text = RuntimeEnvironment.getApplication().getString(stringId);
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int editTextId, String text) {
+        ((EditText) activity.findViewById(editTextId)).setText(text);
+    }
+
+    /** Waits for the app to start an activity, checks its class and creates it. */
+    static <T extends Activity> T next(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    static LoginActivity submitLogin(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etUsername, email);
+        type(login, R.id.etPassword, password);
+        click(login.findViewById(R.id.btnSubmit));
+        return login;
+    }
+
+    /** Logs in through the login form and follows the app to the home screen. */
+    static HomeActivity home(String email, String password) {
+        submitLogin(email, password);
+        next(FirstTimeSetupActivity.class);
+        HomeActivity home = next(HomeActivity.class);
+        waitUntil(() -> current(home) != null);
+        return home;
+    }
+
+    static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    static String text(Activity activity, int textViewId) {
+        TextView view = (TextView) activity.findViewById(textViewId);
+        return view == null ? "" : view.getText().toString();
+    }
+}
