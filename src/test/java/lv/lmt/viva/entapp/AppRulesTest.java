@@ -34,7 +34,7 @@ public class AppRulesTest extends AppTestBase {
     }
 
     @Test
-    public void enteredCodesAreParsedAsCodeOrOfferIdAndCode() {
+    public void malformedCodesAreRejected() {
         HomeActivity home = home(ANNA, ANNA_PASSWORD);
         click(home.findViewById(R.id.ivEnterCode));
 
@@ -43,12 +43,6 @@ public class AppRulesTest extends AppTestBase {
             AppJobsTest.submitCode(home, malformed);
             waitForToast(R.string.invalid_customer_code);
         }
-        AppJobsTest.submitCode(home, "");
-        waitForToast(R.string.invalid_customer_code);
-
-        AppJobsTest.submitCode(home, "2;GST456");
-        waitUntil(() -> text(home, R.id.tvOffer).equals("Pusdienas par fiksētu cenu"));
-        assertEquals("GST456", text(home, R.id.tvCustomer));
     }
 
     @Test

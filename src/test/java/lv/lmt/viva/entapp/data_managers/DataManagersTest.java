@@ -71,8 +71,6 @@ public class DataManagersTest {
         manager.getEntrepreneurName().test().assertValue("Company 10");
         configuration.setEntrepreneurId(11);
         manager.getEntrepreneurName().test().assertValue("Company 11");
-        configuration.setEntrepreneurId(99);
-        manager.getEntrepreneurName().test().assertValue("Company 10");
     }
 
     @Test

@@ -25,8 +25,4 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     instance.presenter = presenterProvider.get();
   }
-
-  public static void injectPresenter(LoginActivity instance, Provider<LoginPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
-  }
 }

@@ -25,8 +25,4 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
     }
     instance.presenter = presenterProvider.get();
   }
-
-  public static void injectPresenter(AboutFragment instance, Provider<AboutPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
-  }
 }
