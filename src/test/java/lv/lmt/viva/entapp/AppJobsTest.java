@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.hardware.Camera;
 import android.content.SharedPreferences;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -30,15 +27,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.Scanner;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.joda.time.DateTimeZone;
 import org.junit.Test;
@@ -137,7 +128,7 @@ public class AppJobsTest extends AppTestBase {
         click(dialog.findViewById(R.id.cbAcceptTermsAndConditions));
         assertTrue(btnContinue.isEnabled());
         click(btnContinue);
-        waitUntil(() -> ((DialogFragment) wizard).getDialog() == null);
+        waitUntil(() -> wizard.getDialog() == null);
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> text(again, R.id.tvToolbarEmployee).equals("Jānis Ozols"));
@@ -169,33 +160,6 @@ public class AppJobsTest extends AppTestBase {
         scan(home, "1;NOPE");
         waitForToast(R.string.invalid_customer_code);
         assertTrue(current(home) instanceof ScanQrCodeFragment);
-    }
-
-    /** Shows the scanner a camera preview frame with the text as a QR code, as the camera would. */
-    static void scan(HomeActivity home, String text) throws Exception {
-        waitUntil(() -> current(home) instanceof ScanQrCodeFragment && current(home).isResumed());
-        ZXingScannerView scanner = (ZXingScannerView) home.findViewById(R.id.vwCamera);
-        waitUntil(() -> scanner.getChildCount() > 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-
-        int size = 480;
-        Camera camera = Camera.open(0);
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(size, size);
-        camera.setParameters(parameters);
-
-        Rect finder = scanner.getFramingRectInPreview(size, size);
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, finder.width(), finder.height());
-        byte[] frame = new byte[size * size * 3 / 2];
-        Arrays.fill(frame, 0, size * size, (byte) 0xff);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.get(x, y)) {
-                    frame[(finder.top + y) * size + finder.left + x] = 0;
-                }
-            }
-        }
-        scanner.onPreviewFrame(frame, camera);
     }
 
     @Test
@@ -325,12 +289,6 @@ public class AppJobsTest extends AppTestBase {
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
-    }
-
-    static void submitCode(HomeActivity home, String code) {
-        waitUntil(() -> current(home) instanceof EnterCodeFragment && current(home).getView() != null);
-        type(home, R.id.etCustomerCode, code);
-        click(home.findViewById(R.id.btnSubmit));
     }
 
     static RecyclerView waitForRows(HomeActivity home, int listId, int rows) {

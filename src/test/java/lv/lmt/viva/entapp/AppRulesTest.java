@@ -40,7 +40,7 @@ public class AppRulesTest extends AppTestBase {
 
         for (String malformed : new String[]{";", "1;RES123;2"}) {
             ShadowToast.reset();
-            AppJobsTest.submitCode(home, malformed);
+            submitCode(home, malformed);
             waitForToast(R.string.invalid_customer_code);
         }
     }
@@ -50,7 +50,7 @@ public class AppRulesTest extends AppTestBase {
         HomeActivity home = home(ANNA, ANNA_PASSWORD);
         View dock = home.findViewById(R.id.dock);
         click(home.findViewById(R.id.ivEnterCode));
-        AppJobsTest.submitCode(home, "RES123");
+        submitCode(home, "RES123");
         waitUntil(() -> current(home) instanceof ChooseOfferFragment);
         assertEquals(View.GONE, dock.getVisibility());
 
@@ -90,7 +90,7 @@ public class AppRulesTest extends AppTestBase {
         expectToast(R.string.data_load_failed, () -> Robolectric.buildActivity(TermsAndConditionsActivity.class).setup());
         expectToast(R.string.invalid_customer_code, () -> {
             home.getNavigator().toCodeInput();
-            AppJobsTest.submitCode(home, "RES123");
+            submitCode(home, "RES123");
         });
         assertTrue(current(home) instanceof EnterCodeFragment);
         ShadowToast.reset();
@@ -106,13 +106,5 @@ public class AppRulesTest extends AppTestBase {
         ShadowToast.reset();
         action.run();
         waitForToast(stringId);
-    }
-
-    static void scan(HomeActivity home, String text) {
-        try {
-            AppJobsTest.scan(home, text);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

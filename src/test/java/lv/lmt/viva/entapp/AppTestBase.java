@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +37,8 @@ import cityportal.PortalTestRunner;
 import lv.lmt.viva.entapp.ui.activities.FirstTimeSetupActivity;
 import lv.lmt.viva.entapp.ui.activities.HomeActivity;
 import lv.lmt.viva.entapp.ui.activities.LoginActivity;
+import lv.lmt.viva.entapp.ui.fragments.EnterCodeFragment;
+import lv.lmt.viva.entapp.ui.fragments.ScanQrCodeFragment;
 import timber.log.Timber;
 
 /**
@@ -120,5 +131,38 @@ public abstract class AppTestBase {
     static String text(Activity activity, int textViewId) {
         TextView view = (TextView) activity.findViewById(textViewId);
         return view == null ? "" : view.getText().toString();
+    }
+
+    static void submitCode(HomeActivity home, String code) {
+        waitUntil(() -> current(home) instanceof EnterCodeFragment && current(home).getView() != null);
+        type(home, R.id.etCustomerCode, code);
+        click(home.findViewById(R.id.btnSubmit));
+    }
+
+    /** Shows the scanner a camera preview frame with the text as a QR code, as the camera would. */
+    static void scan(HomeActivity home, String text) throws Exception {
+        waitUntil(() -> current(home) instanceof ScanQrCodeFragment && current(home).isResumed());
+        ZXingScannerView scanner = (ZXingScannerView) home.findViewById(R.id.vwCamera);
+        waitUntil(() -> scanner.getChildCount() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        int size = 480;
+        Camera camera = Camera.open(0);
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(size, size);
+        camera.setParameters(parameters);
+
+        Rect finder = scanner.getFramingRectInPreview(size, size);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, finder.width(), finder.height());
+        byte[] frame = new byte[size * size * 3 / 2];
+        Arrays.fill(frame, 0, size * size, (byte) 0xff);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    frame[(finder.top + y) * size + finder.left + x] = 0;
+                }
+            }
+        }
+        scanner.onPreviewFrame(frame, camera);
     }
 }
