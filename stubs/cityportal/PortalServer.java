@@ -80,11 +80,11 @@ public final class PortalServer {
         String[] parts = path.replaceAll("/+$", "").split("/");
 
         if (method.equals("POST") && path.equals("v1/users/access_token_by_email_and_password")) {
-            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             for (JsonElement user : data.getAsJsonArray("users")) {
                 JsonObject u = user.getAsJsonObject();
-                if (u.has("password") && u.get("email").getAsString().equals(query.get("email"))
-                        && u.get("password").getAsString().equals(query.get("password"))) {
+                if (u.has("password") && u.get("email").getAsString().equals(form.get("email"))
+                        && u.get("password").getAsString().equals(form.get("password"))) {
                     String token = UUID.randomUUID().toString();
                     tokens.put(token, u);
                     JsonObject answer = new JsonObject();
@@ -217,16 +217,14 @@ public final class PortalServer {
         }
     }
 
-    private static Map<String, String> query(String rawQuery) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                query.put(URLDecoder.decode(keyValue[0], "UTF-8"),
-                        keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
-            }
+    private static Map<String, String> form(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            form.put(URLDecoder.decode(keyValue[0], "UTF-8"),
+                    keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
         }
-        return query;
+        return form;
     }
 
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

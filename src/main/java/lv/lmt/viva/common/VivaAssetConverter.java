@@ -39,8 +39,8 @@ public class VivaAssetConverter implements JsonDeserializer<VivaAsset> {
                 // A relative path resolves against the tenant address, while an absolute value is
                 // kept as given.
                 uri = Uri.parse(new URI(tenantAddress).resolve(originalValue).toString());
-            } catch (URISyntaxException e) {
-                // A malformed tenantAddress is logged and the asset stays null.
+            } catch (URISyntaxException | IllegalArgumentException e) {
+                // A malformed tenantAddress or asset path is logged and the asset stays null.
                 Timber.e(e);
             }
 

@@ -54,6 +54,8 @@ public class EntrepreneurApplication extends Application {
 
         Configuration configuration = getBaseContext().getResources().getConfiguration();
         configuration.setLocale(localeLV);
+        getBaseContext().getResources().updateConfiguration(configuration,
+                getBaseContext().getResources().getDisplayMetrics());
     }
 
     /**

@@ -178,6 +178,7 @@ public class CommonTest {
         assertEquals("https://cdn.example/b.png",
                 gson.fromJson("{\"image\":\"https://cdn.example/b.png\"}", Offer.class).image.toString());
         assertNull(gson.fromJson("{\"image\":\"\"}", Offer.class).image);
+        assertNull(gson.fromJson("{\"image\":\"/uploads/a b.png\"}", Offer.class).image);
     }
 
     @Test

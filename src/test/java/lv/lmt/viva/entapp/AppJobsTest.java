@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -35,6 +36,8 @@ import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import lv.lmt.viva.entapp.ui.activities.HomeActivity;
 import lv.lmt.viva.entapp.ui.activities.LoginActivity;
@@ -71,9 +74,13 @@ public class AppJobsTest extends AppTestBase {
         HomeActivity home = home(ANNA, ANNA_PASSWORD);
 
         SharedPreferences prefs = home.getSharedPreferences("citizen", Context.MODE_PRIVATE);
-        assertNotNull(prefs.getString("Token", null));
+        String token = prefs.getString("Token", null);
+        assertNotNull(token);
         assertEquals(ANNA, prefs.getString("email", null));
         assertTrue(current(home) instanceof ScanQrCodeFragment);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token) || item.msg.contains(ANNA_PASSWORD));
+        }
     }
 
     @Test
@@ -119,6 +126,10 @@ public class AppJobsTest extends AppTestBase {
         View dialog = wizard.getView();
         View btnContinue = dialog.findViewById(R.id.btnContinue);
         assertFalse(btnContinue.isEnabled());
+        wizard.getDialog().getWindow().getDecorView()
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(wizard.isAdded() && wizard.getDialog().isShowing());
 
         TextView text = (TextView) dialog.findViewById(R.id.tvAcceptTermsAndConditions);
         Spanned spanned = (Spanned) text.getText();
@@ -156,10 +167,12 @@ public class AppJobsTest extends AppTestBase {
         scan(home, "3;RES123");
         waitForToast(R.string.offer_no_longer_active);
 
-        click(home.findViewById(R.id.ivScan));
         scan(home, "1;NOPE");
         waitForToast(R.string.invalid_customer_code);
         assertTrue(current(home) instanceof ScanQrCodeFragment);
+
+        scan(home, "RES123");
+        waitUntil(() -> current(home) instanceof ChooseOfferFragment);
     }
 
     @Test
@@ -196,7 +209,8 @@ public class AppJobsTest extends AppTestBase {
 
     @Test
     public void confirmingADealRecordsItAndRewindsToScanning() {
-        HomeActivity home = home(ANNA, ANNA_PASSWORD);
+        ActivityController<HomeActivity> controller = homeController(ANNA, ANNA_PASSWORD);
+        HomeActivity home = controller.get();
         click(home.findViewById(R.id.ivEnterCode));
         submitCode(home, "1;RES123");
         waitUntil(() -> text(home, R.id.tvOffer).equals("Kafija ar atlaidi"));
@@ -205,12 +219,19 @@ public class AppJobsTest extends AppTestBase {
         assertEquals(home.getString(R.string.offer_type_discount), text(home, R.id.tvDiscountType));
         assertEquals("20,0%", text(home, R.id.tvDiscountValue));
 
-        click(home.findViewById(R.id.btnConfirm));
-        waitUntil(() -> current(home) instanceof ScanQrCodeFragment);
-        assertTrue(home.findViewById(R.id.ivScan).isActivated());
+        // The system restores the screen from its saved state, in a new process.
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop();
+        HomeActivity restored = Robolectric.buildActivity(HomeActivity.class).setup(saved).get();
+        waitUntil(() -> text(restored, R.id.tvOffer).equals("Kafija ar atlaidi"));
+        assertEquals("RES123", text(restored, R.id.tvCustomer));
 
-        click(home.findViewById(R.id.ivArchive));
-        RecyclerView stats = waitForRows(home, R.id.rvArchiveEntries, 3);
+        click(restored.findViewById(R.id.btnConfirm));
+        waitUntil(() -> current(restored) instanceof ScanQrCodeFragment);
+        assertTrue(restored.findViewById(R.id.ivScan).isActivated());
+
+        click(restored.findViewById(R.id.ivArchive));
+        RecyclerView stats = waitForRows(restored, R.id.rvArchiveEntries, 3);
         assertEquals("1", dailyCountOf(stats, "Kafija ar atlaidi"));
     }
 
@@ -230,14 +251,21 @@ public class AppJobsTest extends AppTestBase {
 
     @Test
     public void moreShowsTheEmployeeAndStoresTheChosenCompany() {
-        HomeActivity home = home(ANNA, ANNA_PASSWORD);
+        // A company left stored by an earlier session gives way to the one that More shows.
+        RuntimeEnvironment.getApplication().getSharedPreferences("citizen", Context.MODE_PRIVATE)
+                .edit().putLong("entrepreneur_id", 11).commit();
+        ActivityController<HomeActivity> controller = homeController(ANNA, ANNA_PASSWORD);
+        HomeActivity home = controller.get();
+        waitUntil(() -> text(home, R.id.tvToolbarCompany).equals("Sporta nams"));
         click(home.findViewById(R.id.ivMore));
         Spinner companies = (Spinner) home.findViewById(R.id.spThisCompany);
         waitUntil(() -> companies.getCount() == 2);
+        waitUntil(() -> text(home, R.id.tvToolbarCompany).equals("Kafejnīca Ogre"));
         assertEquals("Anna Bērziņa", text(home, R.id.tvEmployee));
         assertEquals("+371 67000000", text(home, R.id.tvHelpline));
         assertEquals("v1.1 (14)", text(home, R.id.tvVersion));
 
+        controller.pause().resume();
         companies.setSelection(1);
         shadowOf(getMainLooper()).idle();
         assertEquals("Sporta nams", text(home, R.id.tvToolbarCompany));
@@ -269,22 +297,23 @@ public class AppJobsTest extends AppTestBase {
     /** Records a deal as another staff member's device would, straight through the portal's API. */
     static void dealFromAnotherDevice(long offerId, String customer) throws IOException {
         String api = System.getProperty("entapp.server") + "/tenant/api/v1/";
-        String login = post(api + "users/access_token_by_email_and_password?email=" + ANNA + "&password=" + ANNA_PASSWORD, null, "");
+        String login = post(api + "users/access_token_by_email_and_password", null,
+                "application/x-www-form-urlencoded", "email=" + ANNA + "&password=" + ANNA_PASSWORD);
         String token = login.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        post(api + "offer_transactions", token,
+        post(api + "offer_transactions", token, "application/json",
                 "{\"offer_transaction\":{\"offer_id\":" + offerId + ",\"identifier\":\"" + customer + "\"}}");
     }
 
-    static String post(String url, String token, String json) throws IOException {
+    static String post(String url, String token, String type, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Content-Type", type);
         if (token != null) {
             connection.setRequestProperty("Authorization", "Token " + token);
         }
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();

@@ -2,6 +2,7 @@ package lv.lmt.viva.entapp;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cityportal.PortalTestRunner;
@@ -17,7 +19,10 @@ import lv.lmt.viva.entapp.ui.activities.TermsAndConditionsActivity;
 import lv.lmt.viva.entapp.ui.fragments.ChooseOfferFragment;
 import lv.lmt.viva.entapp.ui.fragments.CompletePurchaseFragment;
 import lv.lmt.viva.entapp.ui.fragments.EnterCodeFragment;
+import lv.lmt.viva.entapp.ui.fragments.FirstTimeSetupMainFragment;
+import lv.lmt.viva.entapp.ui.fragments.IndexArchiveEntriesFragment;
 import lv.lmt.viva.entapp.ui.fragments.ScanQrCodeFragment;
+import lv.lmt.viva.entapp.ui.widgets.Dock;
 
 /** The rules, branches and error paths that the app's screens rest on. */
 public class AppRulesTest extends AppTestBase {
@@ -38,7 +43,7 @@ public class AppRulesTest extends AppTestBase {
         HomeActivity home = home(ANNA, ANNA_PASSWORD);
         click(home.findViewById(R.id.ivEnterCode));
 
-        for (String malformed : new String[]{";", "1;RES123;2"}) {
+        for (String malformed : new String[]{";", "1;RES123;2", "x;RES123"}) {
             ShadowToast.reset();
             submitCode(home, malformed);
             waitForToast(R.string.invalid_customer_code);
@@ -68,6 +73,43 @@ public class AppRulesTest extends AppTestBase {
         assertEquals(View.VISIBLE, dock.getVisibility());
         assertTrue(home.findViewById(R.id.ivScan).isActivated());
         assertTrue(!home.findViewById(R.id.ivEnterCode).isActivated());
+
+        // Outside the home layout the parent's height is not exact, and the dock takes its own.
+        Dock loose = new Dock(home);
+        loose.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(loose.getMeasuredHeight() > 0);
+    }
+
+    @Test
+    public void answersForAScreenThatIsLeftOrStoppedDoNotBreakIt() throws Exception {
+        // The scanner left while the scanned code is checked: the answer opens nothing.
+        HomeActivity home = home(ANNA, ANNA_PASSWORD);
+        scan(home, "1;RES123");
+        shadowOf(getMainLooper()).idle();
+        click(home.findViewById(R.id.ivArchive));
+        settle();
+        assertTrue(current(home) instanceof IndexArchiveEntriesFragment);
+
+        // The user is downloaded on each start: stopped before it comes, the wizard waits for the next.
+        home(JANIS, JANIS_PASSWORD);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start();
+        controller.stop();
+        settle();
+        assertNull(wizard(controller.get()));
+        controller.restart().resume();
+        waitUntil(() -> wizard(controller.get()) != null);
+
+        // Continue tapped as the app goes to the background: the acceptance still closes the wizard.
+        View dialog = wizard(controller.get()).getView();
+        click(dialog.findViewById(R.id.cbAcceptTermsAndConditions));
+        dialog.findViewById(R.id.btnContinue).performClick();
+        controller.pause().stop();
+        waitUntil(() -> wizard(controller.get()) == null);
+    }
+
+    static FirstTimeSetupMainFragment wizard(HomeActivity home) {
+        return (FirstTimeSetupMainFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
     @Test

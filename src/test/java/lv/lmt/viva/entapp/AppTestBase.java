@@ -20,7 +20,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,9 +65,22 @@ public abstract class AppTestBase {
         ShadowCamera.addCameraInfo(0, back);
     }
 
+    /** Exceptions that reached the main thread's handler: each would crash the app on a device. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
     @After
     public void uprootLogTrees() {
         Timber.uprootAll();
+    }
+
+    @After
+    public void failOnCrashes() {
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -77,6 +94,19 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for the app");
             }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Idles the main looper for a second of real time, so that answers still on their way arrive. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -101,10 +131,15 @@ public abstract class AppTestBase {
 
     /** Waits for the app to start an activity, checks its class and creates it. */
     static <T extends Activity> T next(Class<T> expected) {
+        return started(expected).get();
+    }
+
+    /** As next(), with the controller that drives the activity's lifecycle as the system would. */
+    static <T extends Activity> ActivityController<T> started(Class<T> expected) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return Robolectric.buildActivity(expected, started[0]).setup();
     }
 
     static LoginActivity submitLogin(String email, String password) {
@@ -117,10 +152,14 @@ public abstract class AppTestBase {
 
     /** Logs in through the login form and follows the app to the home screen. */
     static HomeActivity home(String email, String password) {
+        return homeController(email, password).get();
+    }
+
+    static ActivityController<HomeActivity> homeController(String email, String password) {
         submitLogin(email, password);
         next(FirstTimeSetupActivity.class);
-        HomeActivity home = next(HomeActivity.class);
-        waitUntil(() -> current(home) != null);
+        ActivityController<HomeActivity> home = started(HomeActivity.class);
+        waitUntil(() -> current(home.get()) != null);
         return home;
     }
 

@@ -41,7 +41,7 @@ public class UserDataManager {
                     public SingleSource<User> apply(String authToken) throws Exception {
                         if (StringUtils.isNotEmpty(authToken))
                             return userProvider.getCurrentUser();
-                        return null;
+                        return Single.error(new IllegalStateException("The login gave no auth token"));
                     }
                 })
                 .doOnSuccess(new Consumer<User>() {

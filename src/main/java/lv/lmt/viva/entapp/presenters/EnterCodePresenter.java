@@ -12,6 +12,7 @@ import lv.lmt.viva.entapp.data_managers.UserDataManager;
 
 public class EnterCodePresenter extends BasePresenter<EnterCodePresenter.View> {
     private UserDataManager userDataManager;
+    private Disposable validation;
 
     @Inject
     EnterCodePresenter(UserDataManager userDataManager) {
@@ -38,7 +39,12 @@ public class EnterCodePresenter extends BasePresenter<EnterCodePresenter.View> {
             code = parts[0];
         } else {
             String offerIdString = parts[0];
-            offerId = Integer.parseInt(offerIdString);
+            try {
+                offerId = Integer.parseInt(offerIdString);
+            } catch (NumberFormatException e) {
+                view.onCodeValidated(codeString, false, null, null);
+                return;
+            }
             code = parts[1];
         }
 
@@ -51,7 +57,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodePresenter.View> {
                 .subscribe(new SingleObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        validation = d;
                     }
 
                     @Override
@@ -67,6 +73,15 @@ public class EnterCodePresenter extends BasePresenter<EnterCodePresenter.View> {
                         view.onCodeValidated(enteredCode, false, null, null);
                     }
                 });
+    }
+
+    /**
+     * Drops a customer lookup still running, so its result reaches no view.
+     */
+    public void cancelValidation() {
+        if (validation != null) {
+            validation.dispose();
+        }
     }
 
     public interface View extends BasePresenter.View {

@@ -2,7 +2,6 @@ package lv.lmt.viva.entapp.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ public class IndexArchiveEntryCard extends FrameLayout {
     public IndexArchiveEntryCard(Context context) {
         super(context);
 
-        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.customview_index_archive_entry_card, this);
         ButterKnife.bind(this, this);
     }

@@ -1,6 +1,7 @@
 package lv.lmt.viva.entapp.web_api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -57,7 +58,9 @@ public class WebApiModule {
     RetrofitWebApiService provideRetrofitWebApiService(Context context) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry passwords, tokens and personal data, so only a debuggable build logs them.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         File cacheDirectory = context.getDir("viva_okhttp_cache", Context.MODE_PRIVATE);
         Cache cache = new Cache(cacheDirectory, CACHE_SIZE);

@@ -44,7 +44,11 @@ class WebApiServiceImpl implements WebApiService {
                 .map(new Function<AuthTokenRequestResponse, String>() {
                     @Override
                     public String apply(AuthTokenRequestResponse authTokenRequestResponse) throws Exception {
-                        return StringUtils.isEmpty(authTokenRequestResponse.errors) ? authTokenRequestResponse.token : null;
+                        // An answer with errors fails the login with the server's message.
+                        if (StringUtils.isNotEmpty(authTokenRequestResponse.errors)) {
+                            throw new IllegalStateException(authTokenRequestResponse.errors);
+                        }
+                        return authTokenRequestResponse.token;
                     }
                 });
     }

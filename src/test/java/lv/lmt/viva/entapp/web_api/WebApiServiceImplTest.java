@@ -34,7 +34,8 @@ public class WebApiServiceImplTest {
         service.getAuthorizationToken("e", "p").test().awaitDone(5, TimeUnit.SECONDS).assertValue("abc");
 
         tokenAnswer.errors = "Wrong email or password";
-        service.getAuthorizationToken("e", "p").test().awaitDone(5, TimeUnit.SECONDS).assertNoValues();
+        service.getAuthorizationToken("e", "p").test().awaitDone(5, TimeUnit.SECONDS).assertNoValues()
+                .assertErrorMessage("Wrong email or password");
     }
 
     @Test

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return Menu resource ID to inflate. If none, return &lt; 0.
      */
-    private int getMenuId() {
+    protected int getMenuId() {
         return -1;
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -40,6 +41,11 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
      * Null until onStart; dock clicks and onResume depend on it being set by then.
      */
     private NavigatorImpl navigator;
+
+    /**
+     * The requests started in onStart, dropped in onStop; the next onStart makes them again.
+     */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @BindView(R.id.dock) Dock dock;
     @BindView(R.id.vwBlockScreen) View vwBlockScreen;
@@ -149,7 +155,7 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
                 .subscribe(new SingleObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -173,6 +179,12 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
 
         // In case there are no fragments on screen.
         navigator.toScanIfNoFragmentsOnScreen();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        requests.clear();
     }
 
     @Override
@@ -224,7 +236,9 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        requests.add(d);
+                    }
 
                     @Override
                     public void onSuccess(String value) {

@@ -35,8 +35,8 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.View {
 
     private ArrayAdapter<Entrepreneur> entrepreneurAdapter;
     /**
-     * Set to false in onResume. The next spinner callback then restores the saved position instead
-     * of treating it as a user's choice.
+     * Set to false when the view is prepared. The next spinner callback then restores the saved
+     * position instead of treating it as a user's choice.
      */
     private boolean executeOnItemSelected = true;
 
@@ -70,10 +70,6 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.View {
     public void onResume() {
         super.onResume();
         trackScreen("More");
-       // The spinner reports a selection once its adapter is laid out. This flag makes that first
-       // report restore the remembered company rather than overwrite the saved one.
-       executeOnItemSelected = false;
-
     }
 
     @Override
@@ -91,6 +87,9 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.View {
         final SharedPreferences.Editor editor = prefs.edit();
 
 
+        // The spinner reports a selection once its adapter is laid out. This flag makes that first
+        // report restore the remembered company rather than overwrite the saved one.
+        executeOnItemSelected = false;
         presenter.loadEntrepreneurs();
 
         // Captured as final for the listener and may be null. In that case the employee line keeps
@@ -132,10 +131,13 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.View {
 
                 }else {
                     // Restoring a different position fires this listener again, now with the flag
-                    // true, so the restored company is applied and saved. The default of 0 selects
-                    // the first entry.
+                    // true, so the restored company is applied and saved. The same position fires
+                    // nothing, so it is applied here. The default of 0 selects the first entry.
                     spCompany.setSelection(prefs.getInt("SPINNER_POSITION",0));
                     executeOnItemSelected = true;
+                    if (prefs.getInt("SPINNER_POSITION", 0) == position) {
+                        onItemSelected(parent, view, position, id);
+                    }
                 }
 
 

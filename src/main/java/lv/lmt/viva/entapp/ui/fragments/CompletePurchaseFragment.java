@@ -69,15 +69,17 @@ public class CompletePurchaseFragment extends BaseFragment implements CompletePu
     private boolean isResident;
 
     /**
-     * The values are held in plain fields and set only here, so create this fragment through this
-     * factory.
+     * The values go into the arguments, which the system keeps when it creates the fragment again,
+     * so create this fragment through this factory.
      */
     public static CompletePurchaseFragment newInstance(int offerId, String customerCode, boolean isResident) {
         CompletePurchaseFragment fragment = new CompletePurchaseFragment();
 
-        fragment.offerId = offerId;
-        fragment.customerCode = customerCode;
-        fragment.isResident = isResident;
+        Bundle arguments = new Bundle();
+        arguments.putInt("offerId", offerId);
+        arguments.putString("customerCode", customerCode);
+        arguments.putBoolean("isResident", isResident);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -85,6 +87,9 @@ public class CompletePurchaseFragment extends BaseFragment implements CompletePu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        offerId = getArguments().getInt("offerId");
+        customerCode = getArguments().getString("customerCode");
+        isResident = getArguments().getBoolean("isResident");
         presenter.setView(this);
     }
 

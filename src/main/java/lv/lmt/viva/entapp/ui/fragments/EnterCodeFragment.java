@@ -73,6 +73,12 @@ public class EnterCodeFragment extends BaseFragment implements EnterCodePresente
         presenter.validateCode(enteredCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.cancelValidation();
+    }
+
     private void toggleBlockScreen(boolean visible) {
         this.vwBlockScreen.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

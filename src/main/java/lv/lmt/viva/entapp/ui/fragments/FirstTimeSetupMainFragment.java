@@ -41,6 +41,10 @@ public class FirstTimeSetupMainFragment extends DialogFragment {
     @BindView(R.id.tvAcceptTermsAndConditions) TextView tvAcceptTermsAndConditions;
     @BindView(R.id.vwBlockScreen) View vwBlockScreen;
     @Inject GeneralDataManager dataManager;
+    /**
+     * The acceptance request; it outlives a rotation, as this fragment does, and ends with it.
+     */
+    private Disposable acceptance;
 
     @OnClick(R.id.cbAcceptTermsAndConditions)
     void onCheck() {
@@ -57,13 +61,14 @@ public class FirstTimeSetupMainFragment extends DialogFragment {
         dataManager.acceptTermsAndConditions().observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                acceptance = d;
             }
 
             @Override
             public void onComplete() {
                 toggleBlockScreen(false);
-                FirstTimeSetupMainFragment.this.dismiss();
+                // The answer may come while the app is in the background, after its state is saved.
+                FirstTimeSetupMainFragment.this.dismissAllowingStateLoss();
             }
 
             @Override
@@ -89,6 +94,8 @@ public class FirstTimeSetupMainFragment extends DialogFragment {
         application.getActivityComponent().inject(this);
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // Neither a tap outside the dialog nor the back key cancels it.
+        setCancelable(false);
         // The root view must hold focus for its key listener to receive the back key.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -113,6 +120,14 @@ public class FirstTimeSetupMainFragment extends DialogFragment {
                         startActivity(i);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (acceptance != null) {
+            acceptance.dispose();
+        }
     }
 
     private void toggleBlockScreen(boolean visible) {

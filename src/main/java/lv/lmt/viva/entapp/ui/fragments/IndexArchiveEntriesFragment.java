@@ -18,6 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -50,6 +51,11 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
     @Inject OfferDataManager offerDataManager;
     @Inject EntrepreneurDataManager entrepreneurDataManager;
 
+    /**
+     * Loads still running, dropped with the view; the next view starts its own.
+     */
+    private final CompositeDisposable loads = new CompositeDisposable();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_index_archive_entries, container, false);
@@ -65,6 +71,12 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
     protected void inject(ActivityComponent injector) {
         injector.inject(this);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loads.clear();
     }
 
     private void toggleBlockScreen(boolean visible) {
@@ -145,7 +157,7 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
         .subscribe(new SingleObserver<ArrayList<OfferWithStats>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // NOOP
+                loads.add(d);
             }
             @Override
             public void onSuccess(ArrayList<OfferWithStats> value) {
@@ -175,7 +187,9 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             relativeLayout.setLayoutParams(lp);
 
-            return new ViewHolder(new IndexArchiveEntryCard(relativeLayout.getContext()));
+            IndexArchiveEntryCard card = new IndexArchiveEntryCard(relativeLayout.getContext());
+            card.setLayoutParams(lp);
+            return new ViewHolder(card);
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,7 +34,8 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scans QR codes only and hands the decoded text to the presenter as a customer code. It opens
- * deal confirmation only when the code is valid and its offer is still active.
+ * deal confirmation only when the code is valid and its offer is still active; a valid code without
+ * an offer id opens offer picking.
  */
 public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresenter.View, ZXingScannerView.ResultHandler {
 
@@ -56,22 +57,32 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
     @BindView(R.id.vwCamera)
     ZXingScannerView vwCamera;
 
+    /**
+     * The offer lookup for a checked code, dropped with the view so that its answer reaches no
+     * screen the user has left.
+     */
+    private Disposable offerLookup;
+
     @Override
     public void onCodeValidated(final String customerCode, boolean isValidated, Boolean isNewCustomer, Integer offerId) {
         // The block screen shown in handleResult is hidden on every validation result, whether
         // valid or not.
         toggleBlockScreen(false);
 
-        if (isValidated) {
+        if (isValidated && offerId == null) {
+            // A code without an offer id leads to offer picking, as when it is typed in.
+            getNavigator().toOfferPicking(customerCode, isNewCustomer);
+        } else if (isValidated) {
             // A valid code alone does not navigate. The offer must also load and be active;
-            // otherwise a toast is shown and the user stays here.
-            offerDataManager.getOffer(offerId)
+            // otherwise a toast is shown, the user stays here and the scanner goes on.
+            offerLookup = offerDataManager.getOffer(offerId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Offer>() {
                         @Override
                         public void accept(Offer offer) {
                             if (!offer.isActive()) {
                                 Toast.makeText(getContext(), R.string.offer_no_longer_active, Toast.LENGTH_LONG).show();
+                                vwCamera.resumeCameraPreview(ScanQrCodeFragment.this);
                             } else {
                                 getNavigator().toDealConfirmation(customerCode, isNewCustomer, offerId);
                             }
@@ -80,10 +91,12 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
                         @Override
                         public void accept(Throwable throwable) {
                             Toast.makeText(getContext(), R.string.data_load_failed, Toast.LENGTH_LONG).show();
+                            vwCamera.resumeCameraPreview(ScanQrCodeFragment.this);
                         }
                     });
         } else {
             Toast.makeText(getContext(), R.string.invalid_customer_code, Toast.LENGTH_LONG).show();
+            vwCamera.resumeCameraPreview(this);
         }
     }
 
@@ -130,6 +143,15 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
         stopCamera();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.cancelValidation();
+        if (offerLookup != null) {
+            offerLookup.dispose();
+        }
+    }
+
     private void stopCamera() {
         vwCamera.stopCamera();
     }
@@ -142,7 +164,7 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
             vwCamera.setVisibility(View.VISIBLE);
             vwCamera.startCamera();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_ACCESS_CAMERA);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_ACCESS_CAMERA);
         }
     }
 

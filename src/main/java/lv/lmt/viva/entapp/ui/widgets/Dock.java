@@ -145,11 +145,14 @@ public class Dock extends FrameLayout {
                 setMeasuredDimension(0, 0);
             else
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
     /**
-     * DockLinearLayout sets this before every measure. 0 means the parent height was not exact.
+     * DockLinearLayout sets this before every measure. 0 means the parent height was not exact, and
+     * the dock then measures as a plain FrameLayout.
      */
     public void setParentHeight(int parentHeight) {
         this.parentHeight = parentHeight;

@@ -14,17 +14,19 @@ import lv.lmt.viva.entapp.web_api.AuthTokenRequestResponse;
 import lv.lmt.viva.entapp.web_api.CompletePurchaseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 
 public interface RetrofitWebApiService {
 
+    @FormUrlEncoded
     @POST("v1/users/access_token_by_email_and_password")
-    Single<AuthTokenRequestResponse> getAccessToken(@Query("email") String email,
-                                                    @Query("password") String password);
+    Single<AuthTokenRequestResponse> getAccessToken(@Field("email") String email,
+                                                    @Field("password") String password);
 
     @GET("v1/users/current")
     Single<User> getCurrentUser(@Header("Authorization") String authorization);
