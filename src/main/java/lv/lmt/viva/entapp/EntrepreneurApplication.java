@@ -36,11 +36,11 @@ public class EntrepreneurApplication extends Application {
         // captured.
         Timber.plant(new CrashlyticsLogTree(Log.DEBUG)); // Only send logs of level Debug and above to Crashlytics
 
-        CrashlyticsCore craslyticsCore = new CrashlyticsCore.Builder()
+        CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build();
 
-        Fabric.with(this, new Crashlytics.Builder().core(craslyticsCore).build());
+        Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
 
         JodaTimeAndroid.init(this);
         // This runs after JodaTimeAndroid.init, which loads the zone data. From here on, any Joda

@@ -72,7 +72,7 @@ public class UserDataManager {
         /**
          * loginAsUser passes its password argument here unchanged.
          */
-        Single<String> getAuthorizationToken(String email, String passwordHash);
+        Single<String> getAuthorizationToken(String email, String password);
 
         Single<User> getCustomerByCode(String customerCode);
 

@@ -29,7 +29,7 @@ public class DataManagersTest {
         configuration.setAuthToken("stored");
         UserDataManager users = new UserDataManager(new UserDataManager.ApiUserProvider() {
             @Override
-            public Single<String> getAuthorizationToken(String email, String passwordHash) {
+            public Single<String> getAuthorizationToken(String email, String password) {
                 return Single.just("");
             }
 

@@ -37,7 +37,7 @@ import timber.log.Timber;
 public class FirstTimeSetupMainFragment extends DialogFragment {
 
     @BindView(R.id.btnContinue) Button btnContinue;
-    @BindView(R.id.cbAcceptTermsAndConditions) CheckBox cbAllowUseOfPersonalData;
+    @BindView(R.id.cbAcceptTermsAndConditions) CheckBox cbAcceptTermsAndConditions;
     @BindView(R.id.tvAcceptTermsAndConditions) TextView tvAcceptTermsAndConditions;
     @BindView(R.id.vwBlockScreen) View vwBlockScreen;
     @Inject GeneralDataManager dataManager;
@@ -50,7 +50,7 @@ public class FirstTimeSetupMainFragment extends DialogFragment {
     void onCheck() {
         // Continue is enabled exactly while the box is checked. Its state before the first tap
         // comes from the layout.
-        btnContinue.setEnabled(cbAllowUseOfPersonalData.isChecked());
+        btnContinue.setEnabled(cbAcceptTermsAndConditions.isChecked());
     }
 
     @OnClick(R.id.btnContinue)

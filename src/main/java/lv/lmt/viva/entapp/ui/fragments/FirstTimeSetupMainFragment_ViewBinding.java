@@ -37,8 +37,8 @@ public class FirstTimeSetupMainFragment_ViewBinding<T extends FirstTimeSetupMain
         target.onContinueClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cbAcceptTermsAndConditions, "field 'cbAllowUseOfPersonalData' and method 'onCheck'");
-    target.cbAllowUseOfPersonalData = Utils.castView(view, R.id.cbAcceptTermsAndConditions, "field 'cbAllowUseOfPersonalData'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbAcceptTermsAndConditions, "field 'cbAcceptTermsAndConditions' and method 'onCheck'");
+    target.cbAcceptTermsAndConditions = Utils.castView(view, R.id.cbAcceptTermsAndConditions, "field 'cbAcceptTermsAndConditions'", CheckBox.class);
     cbAcceptTermsAndConditionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class FirstTimeSetupMainFragment_ViewBinding<T extends FirstTimeSetupMain
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.btnContinue = null;
-    target.cbAllowUseOfPersonalData = null;
+    target.cbAcceptTermsAndConditions = null;
     target.tvAcceptTermsAndConditions = null;
     target.vwBlockScreen = null;
 

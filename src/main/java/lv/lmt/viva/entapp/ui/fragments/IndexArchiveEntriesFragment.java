@@ -119,8 +119,8 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
         entrepreneurDataManager.getActiveEntrepreneurId()
                 .flatMap(new Function<Long, SingleSource<List<Offer>>>() {
                     @Override
-                    public SingleSource<List<Offer>> apply(Long aLong) throws Exception {
-                        return offerDataManager.getOffers(aLong);
+                    public SingleSource<List<Offer>> apply(Long activeEntrepreneurId) throws Exception {
+                        return offerDataManager.getOffers(activeEntrepreneurId);
                     }
                 })
                 .toObservable()
@@ -148,8 +148,8 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
             // Gathers every OfferWithStats before anything reaches the adapter. An empty offer
             // list still ends in onSuccess, so the indicators are cleared.
             @Override
-            public ArrayList<OfferWithStats> apply(ArrayList<OfferWithStats> pairs, OfferWithStats offerOfferStatsPair) throws Exception {
-                pairs.add(offerOfferStatsPair);
+            public ArrayList<OfferWithStats> apply(ArrayList<OfferWithStats> pairs, OfferWithStats offerWithStats) throws Exception {
+                pairs.add(offerWithStats);
                 return pairs;
             }
         })

@@ -64,14 +64,14 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
     private Disposable offerLookup;
 
     @Override
-    public void onCodeValidated(final String customerCode, boolean isValidated, Boolean isNewCustomer, Integer offerId) {
+    public void onCodeValidated(final String customerCode, boolean isValidated, Boolean isResident, Integer offerId) {
         // The block screen shown in handleResult is hidden on every validation result, whether
         // valid or not.
         toggleBlockScreen(false);
 
         if (isValidated && offerId == null) {
             // A code without an offer id leads to offer picking, as when it is typed in.
-            getNavigator().toOfferPicking(customerCode, isNewCustomer);
+            getNavigator().toOfferPicking(customerCode, isResident);
         } else if (isValidated) {
             // A valid code alone does not navigate. The offer must also load and be active;
             // otherwise a toast is shown, the user stays here and the scanner goes on.
@@ -84,7 +84,7 @@ public class ScanQrCodeFragment extends BaseFragment implements EnterCodePresent
                                 Toast.makeText(getContext(), R.string.offer_no_longer_active, Toast.LENGTH_LONG).show();
                                 vwCamera.resumeCameraPreview(ScanQrCodeFragment.this);
                             } else {
-                                getNavigator().toDealConfirmation(customerCode, isNewCustomer, offerId);
+                                getNavigator().toDealConfirmation(customerCode, isResident, offerId);
                             }
                         }
                     }, new Consumer<Throwable>() {
