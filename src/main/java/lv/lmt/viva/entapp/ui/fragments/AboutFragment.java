@@ -25,6 +25,7 @@ import javax.inject.Inject;
 import lv.lmt.viva.common.models.Entrepreneur;
 import lv.lmt.viva.common.models.User;
 import lv.lmt.viva.entapp.ActivityComponent;
+import lv.lmt.viva.entapp.BuildConfig;
 import lv.lmt.viva.entapp.R;
 import lv.lmt.viva.entapp.presenters.AboutPresenter;
 import lv.lmt.viva.entapp.ui.activities.BaseActivity;
@@ -102,7 +103,7 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.View {
 
         tvHelpline.setText(R.string.support_phone);
         // Renders as "v1.1 (14)".
-        tvVersion.setText(String.format(Locale.getDefault(), "v%s (%d)", "1.1", 14));
+        tvVersion.setText(String.format(Locale.getDefault(), "v%s (%d)", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
 
         Linkify.addLinks(tvHelpline, Linkify.PHONE_NUMBERS);
         tvHelpline.setMovementMethod(LinkMovementMethod.getInstance());

@@ -134,18 +134,18 @@ public class CompletePurchaseFragment extends BaseFragment implements CompletePu
         tvEmployee.setText(configurationManager.getUser().fullName);
         tvCustomer.setText(customerCode);
 
-        if ("gift".equals(offer.subject)) {
+        if (Offer.SUBJECT_GIFT.equals(offer.subject)) {
             // INVISIBLE keeps the row's space, so the layout below does not shift.
             discountRow.setVisibility(View.INVISIBLE);
         }
-        else if ("discount".equals(offer.subject)){
+        else if (Offer.SUBJECT_DISCOUNT.equals(offer.subject)){
             offerType.setText(R.string.offer_type_discount);
             // One decimal plus a literal percent sign: 12.5 gives "12.5%". The decimal separator
             // follows the device locale.
             offerValue.setText(String.format(Locale.getDefault(), "%.1f%%",
                     isResident ? offer.residentsPercentage : offer.guestsPercentage));
         }
-        else if ("sum".equals(offer.subject)){
+        else if (Offer.SUBJECT_SUM.equals(offer.subject)){
             offerType.setText(R.string.offer_type_sum);
             // Two decimals: 3.5 gives "3.50".
             offerValue.setText(String.format(Locale.getDefault(), "%.2f",

@@ -90,8 +90,7 @@ public class Dock extends FrameLayout {
         if (attributeSet != null) {
             TypedArray ta = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.Dock, 0, 0);
             try {
-                // Index 0 of the Dock styleable holds the active button number.
-                activeButtonIndex = ta.getInt(0, 4);
+                activeButtonIndex = ta.getInt(R.styleable.Dock_activeButton, 4);
             } finally {
                 // The TypedArray is recycled even if reading it throws.
                 ta.recycle();
