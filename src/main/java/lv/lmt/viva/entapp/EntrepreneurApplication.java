@@ -66,7 +66,7 @@ public class EntrepreneurApplication extends Application {
     }
 
     private void initComponents() {
-        WebApiModule webApiModule = new WebApiModule(TENANT_ADDRESS, EntrepreneurApplication.API_V1_ADDRESS);
+        WebApiModule webApiModule = new WebApiModule(TENANT_ADDRESS, API_V1_ADDRESS);
 
         this.activityComponent = DaggerActivityComponent.builder()
                 .contextModule(new ContextModule(getApplicationContext()))

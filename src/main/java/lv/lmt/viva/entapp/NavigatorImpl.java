@@ -75,7 +75,7 @@ public class NavigatorImpl implements Navigator, FragmentManager.OnBackStackChan
         boolean shouldPop = activity.getSupportFragmentManager().popBackStackImmediate(FRAGMENT_SCANNING, 0);
 
         if (!shouldPop) {
-            while (activity.getSupportFragmentManager().popBackStackImmediate(null, 0)) {};
+            while (activity.getSupportFragmentManager().popBackStackImmediate(null, 0)) {}
         }
     }
 

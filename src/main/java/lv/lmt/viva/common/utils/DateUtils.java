@@ -44,7 +44,7 @@ public final class DateUtils {
      * Anything else shows "day. month.", e.g. day 5 of month 3 gives "5. " + months_short[2] +
      * ".".
      */
-    public static String formatAsShortDateAndSupportRelativeDayNames(android.content.Context context, DateTime time) {
+    public static String formatAsShortDateAndSupportRelativeDayNames(Context context, DateTime time) {
         String s;
         DateTime today = new DateTime();
         Resources res = context.getResources();

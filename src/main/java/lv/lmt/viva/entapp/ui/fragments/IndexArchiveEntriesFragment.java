@@ -183,11 +183,9 @@ public class IndexArchiveEntriesFragment extends BaseFragment {
     class StatsPresenter extends RecyclerViewPresenter<OfferWithStats, StatsPresenter.ViewHolder> {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent) {
-            RelativeLayout relativeLayout = new RelativeLayout(parent.getContext());
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            relativeLayout.setLayoutParams(lp);
 
-            IndexArchiveEntryCard card = new IndexArchiveEntryCard(relativeLayout.getContext());
+            IndexArchiveEntryCard card = new IndexArchiveEntryCard(parent.getContext());
             card.setLayoutParams(lp);
             return new ViewHolder(card);
         }

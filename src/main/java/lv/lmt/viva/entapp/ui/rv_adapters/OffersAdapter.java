@@ -39,8 +39,8 @@ public class OffersAdapter extends ClickableAdapter<Offer, OffersAdapter.ViewHol
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvOfferName);
-            tvText = (TextView) itemView.findViewById(R.id.tvOfferText);
+            tvName = itemView.findViewById(R.id.tvOfferName);
+            tvText = itemView.findViewById(R.id.tvOfferText);
         }
     }
 }
