@@ -68,8 +68,8 @@ public class ConfigurationManager {
         return prefEmail.get();
     }
 
-    private void setFullName(String username) {
-        prefFullName.set(username);
+    private void setFullName(String fullName) {
+        prefFullName.set(fullName);
     }
 
     private String getFullName() {

@@ -241,10 +241,10 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Ma
                     }
 
                     @Override
-                    public void onSuccess(String value) {
+                    public void onSuccess(String entrepreneurName) {
                         // The toolbar is used directly, unlike in setToolbarTitles, so the home
                         // layout must contain R.id.toolbar.
-                        toolbar.setTitles(value, user.fullName);
+                        toolbar.setTitles(entrepreneurName, user.fullName);
                     }
 
                     @Override
